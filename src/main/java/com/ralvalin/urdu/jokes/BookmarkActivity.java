@@ -71,6 +71,13 @@ public class BookmarkActivity extends AppCompatActivity {
             interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private String[] getDbPage(){
         SharedPreferences bookmarkPage = getSharedPreferences("bookmarkPage", 0);
         String text = bookmarkPage.getString("Bookmark", "");

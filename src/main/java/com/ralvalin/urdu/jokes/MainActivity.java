@@ -110,6 +110,12 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Public with a single View parameter, the signature a layout onClick handler needs.
      */

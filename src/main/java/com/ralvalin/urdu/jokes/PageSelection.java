@@ -64,6 +64,13 @@ public class PageSelection extends AppCompatActivity {
             interstitialAd.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void setCode(){
         ArrayList<AndroidFlavor> androidFlavor = new ArrayList<AndroidFlavor>();
         // The bound is inclusive, giving 159 rows, and each label ends with its own row index.
@@ -78,8 +85,8 @@ public class PageSelection extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                // The row index is stored as is, and MainActivity opens bookIndex minus one.
-                MenuActivity.bookIndex = position;
+                // bookIndex is 1-based and MainActivity opens bookIndex minus one, so row i opens page i.
+                MenuActivity.bookIndex = position + 1;
                 startActivity(new Intent(PageSelection.this, MainActivity.class));
                 showFullScreenAd();
             }

@@ -42,8 +42,8 @@ public class ListsTest {
         assertEquals(Color.parseColor("#ece999"), background(list, 1));
         assertEquals(Color.WHITE, background(list, 2));
 
-        shadowOf(list).performItemClick(7);
-        assertEquals(7, MenuActivity.bookIndex);
+        shadowOf(list).performItemClick(0);
+        assertEquals(1, MenuActivity.bookIndex);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(pages).getNextStartedActivity().getComponent().getClassName());
     }
