@@ -79,7 +79,7 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private String[] getDbPage(){
-        SharedPreferences bookmarkPage = getSharedPreferences("bookmarkPage", 0);
+        SharedPreferences bookmarkPage = getSharedPreferences("bookmarkPage", MODE_PRIVATE);
         String text = bookmarkPage.getString("Bookmark", "");
 
         // An empty string would split into one empty entry, giving a blank row whose tap fails in

@@ -138,18 +138,18 @@ public class MainActivity extends AppCompatActivity {
      * A missing key counts as "f".
      */
     private boolean checkBookmark(int pageNo, ImageView imageView){
-        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkCheck", 0);
+        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkCheck", MODE_PRIVATE);
         String text = bookmarkCheck.getString("Bookmark" + pageNo, "f");
 
         if (text.equals("f")) {
-            SharedPreferences.Editor editor = getSharedPreferences("bookmarkCheck", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("bookmarkCheck", MODE_PRIVATE).edit();
             editor.putString("Bookmark" + pageNo, "t");
             editor.apply();
 
             imageView.setImageResource(R.drawable.bookmark_on);
             return true;
         }else {
-            SharedPreferences.Editor editor = getSharedPreferences("bookmarkCheck", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("bookmarkCheck", MODE_PRIVATE).edit();
             editor.putString("Bookmark" + pageNo, "f");
             editor.apply();
 
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void isBookmark(int pageNo){
-        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkCheck", 0);
+        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkCheck", MODE_PRIVATE);
         String text = bookmarkCheck.getString("Bookmark" + pageNo, "f");
 
         if (text.equals("f"))
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
 
     // --- bookmark list in shared preferences
     private String getBookmarkPage(){
-        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkPage", 0);
+        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkPage", MODE_PRIVATE);
         return bookmarkCheck.getString("Bookmark", "");
     } // -- get bookmark page
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
             else
                 tempStr  = newStr + "," + pageNo;
 
-            SharedPreferences.Editor editor = getSharedPreferences("bookmarkPage", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("bookmarkPage", MODE_PRIVATE).edit();
             editor.putString("Bookmark", tempStr);
             editor.apply();
         }
@@ -212,14 +212,14 @@ public class MainActivity extends AppCompatActivity {
                     tempStr = tempStr + "," + arrayStr.get(index);
             }
 
-            SharedPreferences.Editor editor = getSharedPreferences("bookmarkPage", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("bookmarkPage", MODE_PRIVATE).edit();
             editor.putString("Bookmark", tempStr);
             editor.apply();
         }
     }// -- delete a page from bookmark
 
     private void savePage(int pageNo){
-        SharedPreferences.Editor editor = getSharedPreferences("savePage", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("savePage", MODE_PRIVATE).edit();
         editor.putInt("idName", pageNo);
         editor.apply();
     }

@@ -74,7 +74,7 @@ public class MenuActivity extends AppCompatActivity {
                     bookIndex = 1;
                 else if (position == 1)
                     // MainActivity stores the 0-based page on back.
-                    bookIndex = getSharedPreferences("savePage", 0).getInt("idName", 0) + 1;
+                    bookIndex = getSharedPreferences("savePage", MODE_PRIVATE).getInt("idName", 0) + 1;
                 else if (position == 2)
                     screen = PageSelection.class;
                 else
