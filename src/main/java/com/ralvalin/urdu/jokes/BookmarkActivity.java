@@ -49,7 +49,7 @@ public class BookmarkActivity extends AppCompatActivity {
 
     private void showBannerAd(){
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
         adView.loadAd();
 
@@ -93,13 +93,13 @@ public class BookmarkActivity extends AppCompatActivity {
     private void setCode(){
        final String[] mStr;
         ArrayList<AndroidFlavor> androidFlavor = new ArrayList<AndroidFlavor>();
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText("Bookmarks");
 
          mStr = getDbPage();
 
          if (mStr == null){
-             ListView lst = (ListView) findViewById(R.id.listview);
+             ListView lst = findViewById(R.id.listview);
              lst.setVisibility(View.GONE);
          }else {
              for (int i = 0; i < mStr.length; i++) {
@@ -107,7 +107,7 @@ public class BookmarkActivity extends AppCompatActivity {
              }
 
              PageSelectionAdapter itemsAdapter = new PageSelectionAdapter(this, androidFlavor);
-             ListView lst = (ListView) findViewById(R.id.listview);
+             ListView lst = findViewById(R.id.listview);
              lst.setAdapter(itemsAdapter);
              lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                  @Override

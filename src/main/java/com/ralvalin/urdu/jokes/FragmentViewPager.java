@@ -26,7 +26,7 @@ public class FragmentViewPager extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
 
-        LinearLayout bookView = (LinearLayout) view.findViewById(R.id.layout);
+        LinearLayout bookView = view.findViewById(R.id.layout);
         // A 180-degree turn about the Y axis mirrors the whole page layout horizontally.
         bookView.setRotationY(180.0f);
 
@@ -50,7 +50,7 @@ public class FragmentViewPager extends Fragment {
     }
 
     private void displayFromAsset(String assetFileName, View view) {
-        PDFView pdfView = (PDFView) view.findViewById(R.id.pdfView);
+        PDFView pdfView = view.findViewById(R.id.pdfView);
         pdfView.setBackgroundColor(Color.WHITE);
         // bookIndex is 1-based and the viewer is 0-based, so bookIndex 1 opens the first page.
         pdfView.fromAsset(assetFileName)

@@ -33,8 +33,8 @@ public class GridAdapter extends ArrayAdapter<AndroidFlavor> {
         AndroidFlavor currentFlavor = getItem(position);
 
 
-        TextView data = (TextView) listItemView.findViewById(R.id.data);
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.image);
+        TextView data = listItemView.findViewById(R.id.data);
+        ImageView imageView = listItemView.findViewById(R.id.image);
 
         // Both fields are set on every call so a recycled view never keeps the previous row's
         // content.

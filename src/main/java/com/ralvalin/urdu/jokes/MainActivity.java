@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        bookmarkImage = (ImageView) findViewById(R.id.bookmark);
+        bookmarkImage = findViewById(R.id.bookmark);
 
-        mText = (TextView) findViewById(R.id.header);
+        mText = findViewById(R.id.header);
         mText.setText(getResources().getString(R.string.title_header));
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.setBackgroundColor(Color.WHITE);
         pdfView.fromAsset("book_data.pdf")
                 .defaultPage(MenuActivity.bookIndex-1)
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showBannerAd(){
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
         adView.loadAd();
     }
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
      * Public with a single View parameter, the signature a layout onClick handler needs.
      */
     public void bookmark_click(View view){
-        ImageView bookmark = (ImageView) view.findViewById(R.id.bookmark);
+        ImageView bookmark = view.findViewById(R.id.bookmark);
         setBookmark(bookmark);
     }
 

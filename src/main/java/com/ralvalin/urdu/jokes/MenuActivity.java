@@ -39,7 +39,7 @@ public class MenuActivity extends AppCompatActivity {
     }
 
     private void setPager(){
-        CustomViewPager pager = (CustomViewPager) findViewById(R.id.pager);
+        CustomViewPager pager = findViewById(R.id.pager);
         // Touches go to the page rather than to paging.
         pager.disableScroll(true);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
@@ -63,7 +63,7 @@ public class MenuActivity extends AppCompatActivity {
         androidFlavor.add(new AndroidFlavor("Pages", R.drawable.book_logo, "", 0));
         androidFlavor.add(new AndroidFlavor("Bookmarks", R.drawable.bookmark_on, "", 0));
 
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new GridAdapter(this, androidFlavor));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class PageSelection extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.page_selection);
 
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setText("\u0635\u0641\u062d\u0648\u06ba \u06a9\u06cc \u062a\u0631\u062a\u06cc\u0628");
 
         setCode();
@@ -45,7 +45,7 @@ public class PageSelection extends AppCompatActivity {
 
     private void showBannerAd(){
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(adView);
         adView.loadAd();
 
@@ -79,7 +79,7 @@ public class PageSelection extends AppCompatActivity {
         }
 
         PageSelectionAdapter itemsAdapter = new PageSelectionAdapter(this, androidFlavor);
-        ListView lst = (ListView) findViewById(R.id.listview);
+        ListView lst = findViewById(R.id.listview);
         lst.setAdapter(itemsAdapter);
         lst.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -45,11 +45,11 @@ public class PageSelectionAdapter extends ArrayAdapter<AndroidFlavor> {
         AndroidFlavor currentFlavor = getItem(position);
 
 
-        TextView nameTextView = (TextView) listItemView.findViewById(R.id.version_name);
+        TextView nameTextView = listItemView.findViewById(R.id.version_name);
         nameTextView.setText(currentFlavor.getPageNumber());
 
 
-        ImageView imageView = (ImageView) listItemView.findViewById(R.id.list_item_icon);
+        ImageView imageView = listItemView.findViewById(R.id.list_item_icon);
         // Even positions (0, 2, 4) get white and odd ones get #ece999. Both branches set every
         // property because a recycled row keeps the previous row's colours and icon.
         if (position%2 == 0) {
