@@ -91,19 +91,19 @@ public class BookmarkActivity extends AppCompatActivity {
     }
 
     private void setCode(){
-       final String[] mStr;
+       final String[] pages;
         ArrayList<AndroidFlavor> androidFlavor = new ArrayList<AndroidFlavor>();
         TextView header = findViewById(R.id.header);
         header.setText("Bookmarks");
 
-         mStr = getDbPage();
+         pages = getDbPage();
 
-         if (mStr == null){
+         if (pages == null){
              ListView lst = findViewById(R.id.listview);
              lst.setVisibility(View.GONE);
          }else {
-             for (int i = 0; i < mStr.length; i++) {
-                 androidFlavor.add(new AndroidFlavor("", 0, "Page " + mStr[i], R.drawable.book_logo));
+             for (int i = 0; i < pages.length; i++) {
+                 androidFlavor.add(new AndroidFlavor("", 0, "Page " + pages[i], R.drawable.book_logo));
              }
 
              PageSelectionAdapter itemsAdapter = new PageSelectionAdapter(this, androidFlavor);
@@ -115,7 +115,7 @@ public class BookmarkActivity extends AppCompatActivity {
                                          int position, long id) {
                      // Stored numbers are 1-based and MainActivity subtracts one, so entry "12"
                      // opens page index 11.
-                     MenuActivity.bookIndex = Integer.parseInt(mStr[position]);
+                     MenuActivity.bookIndex = Integer.parseInt(pages[position]);
                      startActivity(new Intent(BookmarkActivity.this, MainActivity.class));
                      showFullScreenAd();
                  }

@@ -39,9 +39,9 @@ public class CustomViewPager extends ViewPager {
     }
 
     /**
-     * fl must not be null, because both touch handlers unbox it.
+     * disabled must not be null, because both touch handlers unbox it.
      */
-    public void disableScroll(Boolean fl){
-        disable = fl;
+    public void disableScroll(Boolean disabled){
+        disable = disabled;
     }
 }

@@ -170,21 +170,21 @@ public class MainActivity extends AppCompatActivity {
 
     // --- bookmark list in shared preferences
     private String getBookmarkPage(){
-        SharedPreferences bookmarkCheck = getSharedPreferences("bookmarkPage", MODE_PRIVATE);
-        return bookmarkCheck.getString("Bookmark", "");
+        SharedPreferences bookmarkPage = getSharedPreferences("bookmarkPage", MODE_PRIVATE);
+        return bookmarkPage.getString("Bookmark", "");
     } // -- get bookmark page
 
     private void saveBookmark(int pageNo){
-        final String newStr = getBookmarkPage();
+        final String storedPages = getBookmarkPage();
         String tempStr  = "";
         // Matches whole elements, so an entry is never added twice, and an existing "12" does not
         // block page 1.
-        if (!Arrays.asList(newStr.split(",")).contains("" + pageNo)){
+        if (!Arrays.asList(storedPages.split(",")).contains("" + pageNo)){
             // The first entry gets no leading comma: "" becomes "7", and "3" becomes "3,7".
-            if (newStr.equals(""))
+            if (storedPages.equals(""))
                 tempStr = "" + pageNo;
             else
-                tempStr  = newStr + "," + pageNo;
+                tempStr  = storedPages + "," + pageNo;
 
             SharedPreferences.Editor editor = getSharedPreferences("bookmarkPage", MODE_PRIVATE).edit();
             editor.putString("Bookmark", tempStr);
@@ -193,13 +193,13 @@ public class MainActivity extends AppCompatActivity {
     }// -- save a bookmark
 
     private void deleteBookmark(int pageNo){
-        final String newStr = getBookmarkPage();
+        final String storedPages = getBookmarkPage();
         String tempStr  = "";
 
         // This substring test only gates the rewrite. remove() drops only an exact element, so
         // "12" with page 2 is written back unchanged.
-        if (newStr.contains("" + pageNo)){
-            final ArrayList<String> arrayStr = new ArrayList<String>(Arrays.asList(newStr.split(",")));
+        if (storedPages.contains("" + pageNo)){
+            final ArrayList<String> arrayStr = new ArrayList<String>(Arrays.asList(storedPages.split(",")));
             arrayStr.remove( "" + pageNo);
             arrayStr.trimToSize();
 
