@@ -82,8 +82,6 @@ public class MainActivity extends AppCompatActivity {
                         else
                             mText.setText(getResources().getString(R.string.page_text) + " " + (page + 1));
 
-                        int remainderTenth = pageCounter%10;
-
                         pageCounter+=1;
 
                         myPage = page;
